@@ -49,6 +49,6 @@ public class class_1799 {
 
     @Override
     public String toString() {
-        return method_7960() ? "empty" : count + " " + item.id() + (components.isEmpty() ? "" : " " + components);
+        return method_7960() ? "empty" : count + " " + item.id();
     }
 }

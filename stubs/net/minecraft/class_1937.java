@@ -15,8 +15,8 @@ public class class_1937 {
         int steps = Math.max(1, (int) Math.ceil(delta.method_1033() * 10));
         for (int i = 0; i <= steps; i++) {
             class_243 point = context.start.method_1019(delta.method_1021(i / (double) steps));
-            if (point.field_1351 < groundY) return new class_239(class_239.class_240.field_1332, point);
+            if (point.field_1351 < groundY) return new class_239(class_239.class_240.field_1332);
         }
-        return new class_239(class_239.class_240.MISS, context.end);
+        return new class_239(class_239.class_240.MISS);
     }
 }
