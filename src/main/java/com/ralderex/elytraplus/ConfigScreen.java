@@ -171,7 +171,7 @@ public class ConfigScreen extends class_437 {
         RenderUtils.drawRoundedRect(c, px, py, panelW, panelH, 12, 0xCC1E1E2E);
         RenderUtils.drawRoundedRect(c, px + 5, py + 35, 80, 150, 8, 0x44000000);
 
-        c.method_27534(this.field_22793, class_2561.method_43470("§bElytra+ §7Performance Mod"), cx, py + 12, 0xFFFFFF);
+        c.method_27534(this.field_22793, class_2561.method_43470("§bElytra+ §7Performance Mod"), cx, py + 12, 0xFFFFFFFF);
 
         super.method_25394(c, mx, my, delta);
     }

@@ -42,15 +42,15 @@ public class ElytraConfig {
 
     /**
      * A missing file yields defaults that are written out at once. Gson gives null for empty
-     * content, which also yields defaults but does not save them. An IOException on read falls
-     * through to defaults and overwrites the file.
+     * content, which also yields defaults but does not save them. An IOException on read, or content
+     * that does not parse, falls through to defaults and overwrites the file.
      */
     public static ElytraConfig load() {
         if (Files.exists(CONFIG_PATH)) {
             try {
                 ElytraConfig cfg = GSON.fromJson(Files.readString(CONFIG_PATH), ElytraConfig.class);
                 return cfg != null ? cfg : new ElytraConfig();
-            } catch (IOException e) {
+            } catch (IOException | RuntimeException e) {
                 e.printStackTrace();
             }
         }

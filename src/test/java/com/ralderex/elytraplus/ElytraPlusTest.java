@@ -77,10 +77,12 @@ class ElytraPlusTest {
     }
 
     @Test
-    void emptySettingsFileGivesDefaultsAndMissingOneIsWritten() throws Exception {
+    void emptyOrBrokenSettingsFileGivesDefaultsAndMissingOneIsWritten() throws Exception {
         Files.writeString(file, "");
         assertEquals(Color.WHITE, ElytraConfig.load().hudColor);
         assertEquals("", Files.readString(file));
+        Files.writeString(file, "{\"offsetX\": 7,");
+        assertEquals(0, ElytraConfig.load().offsetX);
         Files.delete(file);
         assertTrue(ElytraConfig.load().enableHud);
         assertTrue(Files.readString(file).contains("\"enableHud\": true"));
