@@ -39,8 +39,8 @@ public class FlightHud implements HudElement {
         if (config.enableBrace) renderBrace(ctx, client, p);
     }
 
-    private void renderHud(class_332 c, class_310 m, class_746 p) {
-        class_327 tr = m.field_1772;
+    private void renderHud(class_332 c, class_310 client, class_746 p) {
+        class_327 tr = client.field_1772;
         int color = config.hudColor.getRGB();
         int x = 10 + config.offsetX;
         int y = 10 + config.offsetY;
